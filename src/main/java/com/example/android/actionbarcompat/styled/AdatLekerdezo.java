@@ -80,6 +80,13 @@ public class AdatLekerdezo  extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dbconeccion != null) dbconeccion.cerrar();
+        if (dbconeccion_szav != null) dbconeccion_szav.cerrar();
+    }
     public interface OnFragmentInteractionListener {
         public void onFragmentInteraction(Uri uri);
     }

@@ -190,14 +190,21 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
         // chart is redrawn. true is returned for every item, which marks it as consumed.
         switch (item.getItemId()) {
             case R.id.actionToggleValues: {
-                for (IDataSet<?> set : mChart.getData().getDataSets())
-                    set.setDrawValues(!set.isDrawValuesEnabled());
+                if (mChart.getData() != null)
+                    for (IDataSet<?> set : mChart.getData().getDataSets())
+                        set.setDrawValues(!set.isDrawValuesEnabled());
 
                 mChart.invalidate();
                 break;
             }
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null) pDialog.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -375,7 +382,7 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
                     // Any success value other than 1 ends the task with the server's message,
                     // which onPostExecute shows as a toast while yVals1 stays empty. A missing
                     // "success" or "message" key throws JSONException, which is caught below and
-                    // yields null.
+                    // yields the parse error message.
                     if (success == 1) {
 
                     } else {
@@ -413,9 +420,10 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
                     }
                 }
             } catch (JSONException e) {
-                // A parse error stops reading further rows. Entries added so far are kept and null
-                // is returned, so no toast appears.
+                // A parse error stops reading further rows. Entries added so far are kept and the
+                // returned message is shown as a toast.
                 e.printStackTrace();
+                return "Hibás válasz!";
             }
 
             return null;
@@ -445,8 +453,8 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
             // Value labels start hidden, and the menu item toggles them; animateY with zero
             // duration then draws the bars without a visible animation.
             mChart.animateY(0);
-            // file_url carries the server's failure message, not a URL. It is null after success
-            // or a parse error.
+            // file_url carries the server's failure message or the parse error message, not a URL.
+            // It is null after success.
             if(file_url!=null) {
                 Toast.makeText(BarChartActivity.this, file_url, Toast.LENGTH_LONG).show();
             }

@@ -105,11 +105,13 @@ public class HostParam extends Activity {
         ReadFile(false);
         WriteToText(Edit_Text_URL.getText().toString());
         // sFile still holds the content from before WriteToText ran. The address is therefore
-        // added to the view only if it was absent, and the whole list is not reloaded.
-        if (!KeresMibenMit(sFile, Edit_Text_URL.getText().toString() + "|")) {
+        // added to the view only if it was absent as a whole entry; sFile is then reloaded so the
+        // next item click or delete rewrites the file with the saved address in it.
+        if (!KeresMibenMit("|" + sFile, "|" + Edit_Text_URL.getText().toString() + "|")) {
             listItems.add(Edit_Text_URL.getText().toString());
             ListViewHost.setAdapter(adapter);
         }
+        ReadFile(false);
     }
 
     public void onClickBtn_Allitas_Torles(View v) {
@@ -136,14 +138,15 @@ public class HostParam extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // listItems has not been reloaded yet, so index 0 is the first entry as the list stood
-        // before this deletion.
-        Edit_Text_URL.setText(listItems.get(0));
-
-        MainActivity.LOGIN_URL = listItems.get(0);
         // The list is cleared and reloaded so the list view matches the rewritten file.
         listItems.clear();
         ReadFile(true);
+        // The first remaining address, if any, becomes the active one.
+        if (!listItems.isEmpty()) {
+            Edit_Text_URL.setText(listItems.get(0));
+
+            MainActivity.LOGIN_URL = listItems.get(0);
+        }
 
     }
 
@@ -151,11 +154,11 @@ public class HostParam extends Activity {
     //Az input szöveget a fájl végére fűzi, ha még nincs benne
     public void WriteToText(String InputString) {
         // The check uses sFile, which is why onClickBtn_Allitas_Mentes calls ReadFile(false)
-        // first. It is a plain substring search without the separator, so input that is contained
-        // in an existing entry is not appended.
+        // first. It searches for the whole entry between separators, so input that is only a part
+        // of an existing entry is still appended.
         try {
             // Ha még nem volt a listában
-            if (!KeresMibenMit(sFile, InputString)) {
+            if (!KeresMibenMit("|" + sFile, "|" + InputString + "|")) {
                 // MODE_APPEND writes at the end and keeps the addresses already stored.
                 FileOutputStream fileout = openFileOutput("Retsiger.Reg", MODE_APPEND);
                 OutputStreamWriter outputWriter = new OutputStreamWriter(fileout);

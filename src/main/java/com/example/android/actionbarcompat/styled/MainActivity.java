@@ -124,6 +124,12 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pDialog != null) pDialog.dismiss();
+        super.onDestroy();
+    }
+
     private static String datum(DatePicker dp) {
         Calendar c = Calendar.getInstance();
         if (dp != null) c.set(dp.getYear(), dp.getMonth(), dp.getDayOfMonth());
@@ -179,6 +185,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                         JSONObject c = adatok.getJSONObject(i);
                         db.insertarDatos(String.valueOf(i + 1), c.getString("NEV"), c.getString("ERTEK"));
                     }
+                    db.cerrar();
                 } else if (Lek_Tipus.equals("SZAV")) {
                     SQLControladorSzav db = new SQLControladorSzav(MainActivity.this).crearBaseDeDatos();
                     for (int i = 0; i < adatok.length(); i++) {
@@ -186,12 +193,14 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                         db.insertarDatos(String.valueOf(i + 1), c.getString("CIKK_KOD"), c.getString("CIKK_NEV"),
                                 c.getString("AKT_ME"), c.getString("SZAV_DAT"));
                     }
+                    db.cerrar();
                 } else {
                     SQLControlador db = new SQLControlador(MainActivity.this).crearBaseDeDatos();
                     for (int i = 0; i < adatok.length(); i++) {
                         JSONObject c = adatok.getJSONObject(i);
                         db.insertarDatos(c.getString("CIKK_KOD"), c.getString("CIKK_NEV"), c.getString("AKT_ME"));
                     }
+                    db.cerrar();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -27,12 +27,15 @@ public class SettingsTest extends ServerTestBase {
         ListView list = (ListView) host.findViewById(R.id.ListViewHost);
         // Mentés and Törlés, bound through android:onClick
         ViewGroup buttons = (ViewGroup) ((ViewGroup) url.getParent()).getChildAt(1);
+        buttons.getChildAt(1).performClick(); // delete with no address saved yet
         url.setText("elso.local:8080");
         buttons.getChildAt(0).performClick();
         url.setText("masodik.local");
         buttons.getChildAt(0).performClick();
         assertEquals(2, list.getAdapter().getCount());
 
+        list.performItemClick(null, 0, 0);
+        assertEquals("elso.local:8080|masodik.local|", registry(host));
         list.performItemClick(null, 1, 1);
         assertEquals("masodik.local", MainActivity.LOGIN_URL);
         assertEquals("masodik.local|elso.local:8080|", registry(host));
