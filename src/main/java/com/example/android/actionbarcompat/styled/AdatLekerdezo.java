@@ -30,7 +30,7 @@ public class AdatLekerdezo  extends Fragment {
 
         // The list is stored in a static field shared with other screens, so it refers to this
         // fragment's list only until another view is written there.
-        MainActivity.ListView_Adatok = (ListView) view.findViewById(R.id.ListView_Adatok);
+        MainActivity.ListView_Adatok = view.findViewById(R.id.ListView_Adatok);
 
 
         // The comparison is case-sensitive, and Lek_Tipus must be non-null or equals throws a

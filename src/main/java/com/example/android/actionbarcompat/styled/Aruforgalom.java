@@ -21,7 +21,6 @@ public class Aruforgalom extends Fragment  {
 
     private String datos[];
     private OnFragmentInteractionListener mListener;
-    private Intent i;
 
 
     @Override
@@ -36,7 +35,7 @@ public class Aruforgalom extends Fragment  {
         datos = new String[]{"Beszerzés          ","Nagyker értékesítés", "Kisker értékesítés ", "Átadás             ","Egyéb mozgás       ", "Felhasználás       "};
         ArrayAdapter<String> adaptador = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_expandable_list_item_1, datos);
-        ListView listaDatos = (ListView)view.findViewById(R.id.listViewAru);
+        ListView listaDatos = view.findViewById(R.id.listViewAru);
         listaDatos.setAdapter(adaptador);
 
         listaDatos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -54,33 +53,27 @@ public class Aruforgalom extends Fragment  {
                 switch (position){
                     case 0:
                         MainActivity.iSeleccion=1;
-                        i = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 1:
                         MainActivity.iSeleccion=2;
-                        i = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 2:
                         MainActivity.iSeleccion=3;
-                        i = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 3:
                         MainActivity.iSeleccion=4;
-                        i = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 4:
                         MainActivity.iSeleccion=5;
-                        i = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 5:
                         MainActivity.iSeleccion=6;
-                        i = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                 }
             }

@@ -90,13 +90,13 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
 
         setContentView(R.layout.activity_barchart);
 
-        TitleTextView = (TextView) findViewById(R.id.TitleTextView);
+        TitleTextView = findViewById(R.id.TitleTextView);
 
         // The task is started before mChart is looked up. This works because onPostExecute runs on
         // the UI thread and so cannot run until onCreate has returned with mChart assigned.
         new AttemptLoginGrafikaForgalom().execute();
 
-        mChart = (BarChart) findViewById(R.id.chart1);
+        mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
 
         mChart.setDrawBarShadow(false);
@@ -449,7 +449,7 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
                 setData(47, 0);
             }
 
-            ((BarData) mChart.getData()).setDrawValues(false);
+            mChart.getData().setDrawValues(false);
             // Value labels start hidden, and the menu item toggles them; animateY with zero
             // duration then draws the bars without a visible animation.
             mChart.animateY(0);

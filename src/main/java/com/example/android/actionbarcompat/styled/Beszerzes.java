@@ -29,7 +29,7 @@ public class Beszerzes extends Fragment {
         View view = inflater.inflate(R.layout.fragment_beszerzes, container, false);
 
 
-        MainActivity.ListView_Adatok = (ListView) view.findViewById(R.id.listViewAru);
+        MainActivity.ListView_Adatok = view.findViewById(R.id.listViewAru);
 
         //SQLite
         dbconeccion = new SQLControladorA(getActivity());

@@ -7,7 +7,6 @@ package com.example.android.actionbarcompat.styled;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.widget.DatePicker;
 
 public class DatumParam extends Activity {
 
@@ -17,7 +16,7 @@ public class DatumParam extends Activity {
         setContentView(R.layout.datum_param);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // These are view references, so they belong to this activity's current layout.
-        MainActivity.dPdatumtol = (DatePicker) findViewById(R.id.dPdatumtol);
-        MainActivity.dPdatumig = (DatePicker) findViewById(R.id.dPdatumig);
+        MainActivity.dPdatumtol = findViewById(R.id.dPdatumtol);
+        MainActivity.dPdatumig = findViewById(R.id.dPdatumig);
     }
 }

@@ -40,11 +40,7 @@ public class DayAxisValueFormatter implements AxisValueFormatter {
     public String getFormattedValue(float value, AxisBase axis) {
 
         // The cast truncates toward zero, so 5.7 becomes 5, which gives Feb.
-        int days = (int) value;
-
-        String monthName = mMonths[days];
-
-        return monthName;
+        return mMonths[(int) value];
     }
 
     @Override

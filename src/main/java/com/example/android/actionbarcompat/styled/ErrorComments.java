@@ -26,8 +26,8 @@ public class ErrorComments extends Activity {
         setContentView(R.layout.error_comments);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Button_Vissza = (Button) findViewById(R.id.button_Vissza);
-        ErrorText = (TextView) findViewById(R.id.ErrorText);
+        Button_Vissza = findViewById(R.id.button_Vissza);
+        ErrorText = findViewById(R.id.ErrorText);
 
         //A Üzenetek beolvasása az intent-ból
         Bundle extras = this.getIntent().getExtras();

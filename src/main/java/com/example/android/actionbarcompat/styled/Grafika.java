@@ -49,7 +49,7 @@ public class Grafika extends Fragment {
         // Each row position maps to iSeleccion as position + 1. For example, the third entry
         // (position 2) sets iSeleccion to 3.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_expandable_list_item_1, datos);
-        ListView lv = (ListView) view.findViewById(R.id.listViewGrafika);
+        ListView lv = view.findViewById(R.id.listViewGrafika);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
@@ -62,33 +62,27 @@ public class Grafika extends Fragment {
                 switch (position) {
                     case 0:
                         MainActivity.iSeleccion = 1;
-                        Intent i = new Intent(getActivity(), MainActivity.class);
-                        startActivity(i);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 1:
                         MainActivity.iSeleccion = 2;
-                        Intent ii = new Intent(getActivity(), MainActivity.class);
-                        startActivity(ii);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 2:
                         MainActivity.iSeleccion = 3;
-                        Intent iii = new Intent(getActivity(), MainActivity.class);
-                        startActivity(iii);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 3:
                         MainActivity.iSeleccion = 4;
-                        Intent iiii = new Intent(getActivity(), MainActivity.class);
-                        startActivity(iiii);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 4:
                         MainActivity.iSeleccion = 5;
-                        Intent iiiii = new Intent(getActivity(), MainActivity.class);
-                        startActivity(iiiii);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
                     case 5:
                         MainActivity.iSeleccion = 6;
-                        Intent iiiiii = new Intent(getActivity(), MainActivity.class);
-                        startActivity(iiiiii);
+                        startActivity(new Intent(getActivity(), MainActivity.class));
                         break;
 
                 }

@@ -43,11 +43,11 @@ public class HostParam extends Activity {
 
         setContentView(R.layout.host_param);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Edit_Text_URL = (EditText) findViewById(R.id.EditText_URL);    ///Adatfogási címe
+        Edit_Text_URL = findViewById(R.id.EditText_URL);    ///Adatfogási címe
         // The field starts with the address already held in MainActivity.LOGIN_URL.
         Edit_Text_URL.setText(MainActivity.LOGIN_URL);
 
-        ListViewHost = (ListView) findViewById(R.id.ListViewHost);    //listItems feltöltése adatokkal
+        ListViewHost = findViewById(R.id.ListViewHost);    //listItems feltöltése adatokkal
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_expandable_list_item_1, listItems);
         // Fills listItems and attaches the adapter. If the file does not exist yet, the read fails
         // silently and the list stays empty.
