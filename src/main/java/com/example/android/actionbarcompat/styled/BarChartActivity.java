@@ -377,7 +377,7 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
                     Log.d("Login attempt", json.toString());
 
                     // json success tag
-                    int success = json.getInt("success");
+                    int success = json.getInt(TAG_SUCCESS);
 
                     // Any success value other than 1 ends the task with the server's message,
                     // which onPostExecute shows as a toast while yVals1 stays empty. A missing
@@ -387,8 +387,8 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
 
                     } else {
                         // request failed
-                        Log.d("Login Failure!", json.getString("message"));
-                        return json.getString("message");
+                        Log.d("Login Failure!", json.getString(TAG_MESSAGE));
+                        return json.getString(TAG_MESSAGE);
                     }
                     products = json.getJSONArray(TAG_PRODUCTS);
 

@@ -49,7 +49,7 @@ public class DBhelperSzav extends SQLiteOpenHelper {
      * rejected.
      */
     private static final String CREATE_TABLE = "CREATE TABLE "
-            + TABLE_NAME + "(_id INTEGER PRIMARY KEY, "
+            + TABLE_NAME + "(" + COL_KOD + " INTEGER PRIMARY KEY, "
             + COL_CIKK_KOD + " VARCHAR(10), "
             + COL_CIKK_NEV + " VARCHAR(64), "
             + COL_AKT_ME + " FLOAD, "

@@ -43,16 +43,16 @@ public class SQLControlador {
 
     public void insertarDatos(String kod, String name, String akt_me) {
         ContentValues cv = new ContentValues();
-        cv.put("_id", kod);
-        cv.put("CIKK_NEV", name);
-        cv.put("AKT_ME", akt_me);
+        cv.put(DBhelper.COL_CIKK_KOD, kod);
+        cv.put(DBhelper.COL_CIKK_NEV, name);
+        cv.put(DBhelper.COL_AKT_ME, akt_me);
         // SQLiteDatabase.insert returns the new row id, or -1 when the row cannot be inserted.
-        database.insert("cikkek", null, cv);
+        database.insert(DBhelper.TABLE_NAME, null, cv);
     }
 
     public Cursor leerDatos() {
-        String[] todasLasColumnas = new String[]{"_id", "CIKK_NEV", "AKT_ME"};
-        Cursor c = database.query("cikkek", todasLasColumnas, null, null, null, null, null);
+        String[] todasLasColumnas = new String[]{DBhelper.COL_CIKK_KOD, DBhelper.COL_CIKK_NEV, DBhelper.COL_AKT_ME};
+        Cursor c = database.query(DBhelper.TABLE_NAME, todasLasColumnas, null, null, null, null, null);
 
         // moveToFirst puts the cursor on the first row. On an empty table it returns false and the
         // cursor has no current row.

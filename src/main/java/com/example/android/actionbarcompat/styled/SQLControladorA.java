@@ -41,22 +41,22 @@ public class SQLControladorA {
 
     public void insertarDatos(String kod, String name, String ertek){
         ContentValues cv = new ContentValues();
-        cv.put("_id", kod);
-        cv.put("NEV", name);
-        cv.put("ERTEK", ertek);
+        cv.put(DBhelperA.COL_KOD, kod);
+        cv.put(DBhelperA.COL_NEV, name);
+        cv.put(DBhelperA.COL_ERTEK, ertek);
         // Both this table name and the DBhelper one are "cikkek"; which database file it lands in
         // is decided by DBhelperA.
-        database.insert("cikkek", null, cv);
+        database.insert(DBhelperA.TABLE_NAME, null, cv);
     }
 
     public Cursor leerDatos() {
         String[] todasLasColumnas = new String[]{
-                "_id",
-                "NEV",
-                "ERTEK"
+                DBhelperA.COL_KOD,
+                DBhelperA.COL_NEV,
+                DBhelperA.COL_ERTEK
         };
         Cursor c = database.query(
-                "cikkek",
+                DBhelperA.TABLE_NAME,
                 todasLasColumnas,
                 null,
                 null,
