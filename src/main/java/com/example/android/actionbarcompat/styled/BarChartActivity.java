@@ -1,7 +1,7 @@
 /*
  * Fetches yearly aggregate figures for a warehouse from a remote PHP endpoint and draws them as a
  * full-screen bar chart. onCreate sets the chart's title, axes, legend and marker according to
- * MainActivity.Lek_Tipus and starts AttemptLoginGrafikaForgalom. That task's background step posts
+ * MainActivity.Lek_Tipus and starts AttemptGrafikaForgalom. That task's background step posts
  * the warehouse and query type and turns each returned row into consecutive BarEntry items in
  * yVals1. Its onPostExecute step then hands these to the chart through setData on the UI thread.
  * The same Lek_Tipus value is read at every stage, so title, formatter, entry layout and legend
@@ -73,8 +73,8 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
     /**
      * Holds the "adatok" array of the last response that reported success.
      */
-    JSONArray products = null;
-    private static final String TAG_PRODUCTS = "adatok";
+    JSONArray adatok = null;
+    private static final String TAG_ADATOK = "adatok";
 
     Button  VisszaButton;
 
@@ -94,7 +94,7 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
 
         // The task is started before mChart is looked up. This works because onPostExecute runs on
         // the UI thread and so cannot run until onCreate has returned with mChart assigned.
-        new AttemptLoginGrafikaForgalom().execute();
+        new AttemptGrafikaForgalom().execute();
 
         mChart = findViewById(R.id.chart1);
         mChart.setOnChartValueSelectedListener(this);
@@ -321,7 +321,7 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
      * Runs the POST request off the UI thread and then loads the result into the chart. AsyncTask
      * calls onPreExecute, doInBackground and onPostExecute in that order.
      */
-    class AttemptLoginGrafikaForgalom extends AsyncTask<String, String, String> {
+    class AttemptGrafikaForgalom extends AsyncTask<String, String, String> {
 
         /**
          * Before starting background thread Show Progress Dialog
@@ -390,10 +390,10 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
                         Log.d("Login Failure!", json.getString(TAG_MESSAGE));
                         return json.getString(TAG_MESSAGE);
                     }
-                    products = json.getJSONArray(TAG_PRODUCTS);
+                    adatok = json.getJSONArray(TAG_ADATOK);
 
-                    for (int i = 0; i < products.length(); i++) {
-                        JSONObject c = products.getJSONObject(i);
+                    for (int i = 0; i < adatok.length(); i++) {
+                        JSONObject c = adatok.getJSONObject(i);
 
                         float val;
 
@@ -432,7 +432,7 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
         /**
          * After completing background task Dismiss the progress dialog
          * **/
-        protected void onPostExecute( String file_url) {
+        protected void onPostExecute( String message) {
             pDialog.dismiss();
             // The screen switches to sensor landscape only after the data has arrived.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -453,10 +453,10 @@ public class BarChartActivity extends FragmentActivity implements  SeekBar.OnSee
             // Value labels start hidden, and the menu item toggles them; animateY with zero
             // duration then draws the bars without a visible animation.
             mChart.animateY(0);
-            // file_url carries the server's failure message or the parse error message, not a URL.
+            // message carries the server's failure message or the parse error message.
             // It is null after success.
-            if(file_url!=null) {
-                Toast.makeText(BarChartActivity.this, file_url, Toast.LENGTH_LONG).show();
+            if(message!=null) {
+                Toast.makeText(BarChartActivity.this, message, Toast.LENGTH_LONG).show();
             }
         }
 

@@ -172,7 +172,7 @@ public class HostParam extends Activity {
     }
 
     //Az egész fájl beolvasása
-    public void ReadFile(boolean LogListWiew) {
+    public void ReadFile(boolean FillListView) {
         //get the text file
         try {
             // If the file is missing, openFileInput throws before sFile is reset, and the empty
@@ -196,7 +196,7 @@ public class HostParam extends Activity {
         } catch (Exception e) {
         }
         // Az sFile feldolgozása a ListViewHost-ba
-        if (LogListWiew) {
+        if (FillListView) {
             // Each '|' closes one entry, so "a|b|" gives [a, b] and "a||" also adds an empty
             // entry. Entries are appended to listItems, so callers clear the list first when
             // reloading.
